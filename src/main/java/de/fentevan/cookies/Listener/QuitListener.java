@@ -1,0 +1,20 @@
+package de.fentevan.cookies.Listener;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class QuitListener implements Listener {
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent event) {
+		event.getPlayer();
+		
+		try {			
+			// This cancels the task stored in JoinListener.task. A failure, such as no task
+			// existing yet, is printed and not thrown.
+			JoinListener.task.cancel();
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
