@@ -4,6 +4,7 @@ import de.fentevan.cookies.Main;
 import de.fentevan.cookies.sql.CookieSQL;
 import de.fentevan.cookies.sql.MySQL;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -11,7 +12,7 @@ import org.bukkit.entity.Player;
 
 /**
  * This is a two-step reset. A bare /reset only warns. "/reset confirm" resets the sender's own row
- * and kicks them.
+ * and kicks them; "/reset <player>" (resetOthers) does the same to that player.
  */
 public class CMD_reset implements CommandExecutor {
 	@Override
@@ -34,7 +35,14 @@ public class CMD_reset implements CommandExecutor {
 						p.sendMessage(Main.getInstance().getPrefix() + "Spielstand konnte nicht zur\u00fcckgesetzt werden. Versuche es sp\u00e4ter erneut.");
 					}
 				} else if(p.hasPermission("resetOthers")) {
-					
+					Player target = Bukkit.getPlayer(args[0]);
+					if(target != null) {
+						CookieSQL.resetPlayer(target.getUniqueId().toString());
+						target.kickPlayer(Main.getInstance().getPrefix() + "\u00a7aDer Spielstand wurde erfolgreich zur\u00fcckgesetzt.\nDu kannst nun wieder joinen.");
+						p.sendMessage(Main.getInstance().getPrefix() + "Der Spielstand von\u00a7e " + target.getName() + "\u00a77 wurde zur\u00fcckgesetzt.");
+					} else {
+						p.sendMessage(Main.getInstance().getPrefix() + "\u00a7e" + args[0] + "\u00a77 ist nicht online.");
+					}
 				}
 			}
 		} else {

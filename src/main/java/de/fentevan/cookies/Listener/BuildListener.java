@@ -36,7 +36,7 @@ public class BuildListener implements Listener {
 		// built from it.
 		if(event.getLine(0).equalsIgnoreCase("[cookies]")) {
 			if(event.getLine(1).equalsIgnoreCase("farm")) {
-				event.setLine(2, "\u00a7a\u00a7LFARM \u00a77\u00a7lkaufen");
+				event.setLine(2, "\u00a7a\u00a7lFARM \u00a77\u00a7lkaufen");
 			} else if(event.getLine(1).equalsIgnoreCase("sfactory")) {
 				event.setLine(2, "\u00a7a\u00a7lS-FACTORY \u00a77\u00a7lkaufen");
 			}else if(event.getLine(1).equalsIgnoreCase("mfactory")) {

@@ -42,6 +42,9 @@ public class InventoryClickListener implements Listener {
 				} else if(event.getCurrentItem().getType() == Material.ENDER_PEARL) {
 					// The purchase uses the shared static amount.
 					buyCore.buyStructure(p, amount);
+				} else if(event.getCurrentItem().getType() == Material.REDSTONE_BLOCK) {
+					// "Men\u00fc verlassen": closing fires the close event, which resets amount and lore.
+					p.closeInventory();
 				}
 			}
 		}

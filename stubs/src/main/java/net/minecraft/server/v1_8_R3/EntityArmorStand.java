@@ -1,0 +1,11 @@
+// Stand-in for the server's NMS v1_8_R3.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityArmorStand extends EntityLiving {
+	public EntityArmorStand(World world) {
+		super(world);
+	}
+
+	public void setGravity(boolean gravity) {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server's NMS v1_8_R3.
+package net.minecraft.server.v1_8_R3;
+
+public abstract class World {
+}

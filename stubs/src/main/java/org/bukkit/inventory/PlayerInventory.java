@@ -1,0 +1,5 @@
+// Stand-in for the server's Bukkit 1.8.8 API.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+}

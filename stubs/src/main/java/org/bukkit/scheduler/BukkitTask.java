@@ -1,0 +1,6 @@
+// Stand-in for the server's Bukkit 1.8.8 API.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+	void cancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server's Bukkit 1.8.8 API.
+package org.bukkit.scoreboard;
+
+public interface Score {
+	void setScore(int score);
+}
