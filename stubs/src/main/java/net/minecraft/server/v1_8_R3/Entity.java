@@ -4,7 +4,6 @@ package net.minecraft.server.v1_8_R3;
 public abstract class Entity {
 	double locX, locY, locZ;
 	String customName;
-	boolean customNameVisible, invisible;
 
 	public Entity(World world) {
 	}
@@ -20,10 +19,8 @@ public abstract class Entity {
 	}
 
 	public void setCustomNameVisible(boolean visible) {
-		customNameVisible = visible;
 	}
 
 	public void setInvisible(boolean invisible) {
-		this.invisible = invisible;
 	}
 }

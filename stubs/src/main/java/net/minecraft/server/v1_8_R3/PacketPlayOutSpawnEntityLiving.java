@@ -2,10 +2,10 @@
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutSpawnEntityLiving implements Packet {
-	/** What the client shows of the entity: a visible custom name at the entity's position. */
+	/** What the client shows of the entity: its custom name at its position. */
 	final String shown;
 
 	public PacketPlayOutSpawnEntityLiving(EntityLiving entity) {
-		shown = entity.customNameVisible ? entity.customName + " at " + entity.locX + "," + entity.locY + "," + entity.locZ : null;
+		shown = entity.customName + " at " + entity.locX + "," + entity.locY + "," + entity.locZ;
 	}
 }

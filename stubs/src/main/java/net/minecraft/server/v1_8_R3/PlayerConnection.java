@@ -15,7 +15,7 @@ public class PlayerConnection {
 		if (packet instanceof PacketPlayOutChat) {
 			PacketPlayOutChat chat = (PacketPlayOutChat) packet;
 			CraftServer.current.print(player + (chat.type == 2 ? " actionbar" : ""), chat.text.getText());
-		} else if (packet instanceof PacketPlayOutSpawnEntityLiving && ((PacketPlayOutSpawnEntityLiving) packet).shown != null) {
+		} else if (packet instanceof PacketPlayOutSpawnEntityLiving) {
 			CraftServer.current.print(player + " hologram", ((PacketPlayOutSpawnEntityLiving) packet).shown);
 		}
 	}

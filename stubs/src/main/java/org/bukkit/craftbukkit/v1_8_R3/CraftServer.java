@@ -154,7 +154,11 @@ public class CraftServer {
 			if (!task.cancelled && task.next <= tick) {
 				task.next += task.period;
 				task.cancelled = task.period <= 0;
-				task.run.run();
+				try {
+					task.run.run();
+				} catch (RuntimeException e) {
+					print("console", "Task " + task.id + " threw " + e);
+				}
 			}
 		}
 		tasks.removeIf(task -> task.cancelled);
