@@ -56,7 +56,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class CraftServer {
 	public static CraftServer current;
-	private static PrintStream out = System.out;
+	private static PrintStream out;
 	public final List<String> log = new ArrayList<>();
 	public final CraftWorld world = new CraftWorld();
 	public final Map<String, CraftPlayer> players = new LinkedHashMap<>();
@@ -106,7 +106,9 @@ public class CraftServer {
 	public void print(String who, String text) {
 		for (String line : text.split("\n")) {
 			log.add("[" + who + "] " + line);
-			out.println("[" + who + "] " + line);
+			if (out != null) {
+				out.println("[" + who + "] " + line);
+			}
 		}
 	}
 
