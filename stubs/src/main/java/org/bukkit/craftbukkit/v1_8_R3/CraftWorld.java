@@ -40,7 +40,7 @@ public class CraftWorld implements World {
 		return new CraftBlock(this, x, y, z);
 	}
 
-	class CraftBlock implements Block {
+	static class CraftBlock implements Block {
 		private final CraftWorld world;
 		private final int x, y, z;
 
@@ -52,16 +52,16 @@ public class CraftWorld implements World {
 		}
 
 		public Material getType() {
-			return blocks.getOrDefault(toString(), y < 64 ? Material.STONE : Material.AIR);
+			return world.blocks.getOrDefault(toString(), y < 64 ? Material.STONE : Material.AIR);
 		}
 
 		public void setType(Material type) {
-			blocks.put(toString(), type);
-			signs.remove(toString());
+			world.blocks.put(toString(), type);
+			world.signs.remove(toString());
 		}
 
 		public BlockState getState() {
-			String[] lines = signs.get(toString());
+			String[] lines = world.signs.get(toString());
 			return lines == null ? new BlockState() {
 			} : (Sign) index -> lines[index];
 		}
