@@ -195,6 +195,9 @@ class CookiesTest {
 		run("Alice /addcookies 425", "Alice click 13", "Alice click 13");
 		assertEquals(2, CookieSQL.getFarms(uuid("Alice")));
 		assertEquals(0, CookieSQL.getCookies(uuid("Alice")));
+		CookieSQL.addCookies(uuid("Alice"), 350);
+		buyCore.buyStructure(player("Alice"), 10);
+		assertTrue(last().contains("Dir fehlen§c 3150"));
 		out = run("Alice click 10");
 		assertTrue(out.contains("nur eine §a§lFARM §7gleichzeitig kaufen.") && out.contains("[Alice sound] ANVIL_LAND"));
 		assertTrue(run("Alice click 26").contains("[Alice menu] closed"));

@@ -68,6 +68,7 @@ public class buyCore {
                 price = 0;
             }
             if(amount>0) {
+                price *= amount;
                 if(Cookies>(price-1)) {
                     CookieSQL.addCookies(p.getUniqueId().toString(), -price);
                     p.sendMessage(Main.getInstance().getPrefix() + "Du hast§a " + amount + "x §b" + structure + " §7für§c " + price + "§e Cookies§7 gekauft.");
