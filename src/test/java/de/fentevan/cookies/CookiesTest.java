@@ -139,7 +139,7 @@ class CookiesTest {
 		run("tick 1");
 		assertEquals(84, CookieSQL.getCookies(uuid("Alice")));
 		String id = uuid("Alice");
-		run("quit Alice", "tick 40");
+		run("join Bob op", "quit Alice", "tick 40");
 		assertEquals(84, CookieSQL.getCookies(id));
 	}
 

@@ -11,6 +11,8 @@ import de.fentevan.cookies.utils.setLocations;
 import de.fentevan.cookies.utils.setScoreboard;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -28,9 +30,9 @@ import org.bukkit.scheduler.BukkitTask;
 public class JoinListener implements Listener{
 	
 	/**
-	 * Each join overwrites this field, so it holds only the task of the latest join.
+	 * The cookie timer of each player who joined, by UUID. QuitListener cancels the quitter's.
 	 */
-	public static BukkitTask task;
+	public static HashMap<UUID, BukkitTask> task = new HashMap<>();
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player p = event.getPlayer();
@@ -69,13 +71,13 @@ public class JoinListener implements Listener{
 			
 			// Starts immediately and repeats every 20 ticks, which is once per second at the
 			// normal tick rate.
-			task = new BukkitRunnable() {
+			task.put(p.getUniqueId(), new BukkitRunnable() {
 				
 				@Override
 				public void run() {
 					setCPS.setCookies(p);
 				}
-			}.runTaskTimer(Main.getInstance(), 0, 20L);
+			}.runTaskTimer(Main.getInstance(), 0, 20L));
 		}
 	}
 }

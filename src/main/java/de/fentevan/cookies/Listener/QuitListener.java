@@ -10,9 +10,9 @@ public class QuitListener implements Listener {
 		event.getPlayer();
 		
 		try {			
-			// This cancels the task stored in JoinListener.task. A failure, such as no task
-			// existing yet, is printed and not thrown.
-			JoinListener.task.cancel();
+			// This cancels the quitter's task in JoinListener.task. A failure, such as no task
+			// for this player, is printed and not thrown.
+			JoinListener.task.remove(event.getPlayer().getUniqueId()).cancel();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
