@@ -47,6 +47,7 @@ public class setScoreboard {
         new BukkitRunnable() {
             @Override
             public void run() {
+                boards.values().removeIf(player -> !player.isOnline());
                 for (Scoreboard board:boards.keySet()) {
                     Player p = boards.get(board);
                     board.getTeam("cookies").setSuffix(""+CookieSQL.getCookies(p.getUniqueId().toString()));

@@ -9,6 +9,8 @@ import org.bukkit.scoreboard.Scoreboard;
 public interface Player extends HumanEntity, CommandSender {
 	void kickPlayer(String message);
 
+	boolean isOnline();
+
 	void setScoreboard(Scoreboard scoreboard);
 
 	void setFoodLevel(int value);

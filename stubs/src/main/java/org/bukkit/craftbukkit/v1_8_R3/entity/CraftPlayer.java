@@ -79,6 +79,10 @@ public class CraftPlayer implements Player {
 		return name;
 	}
 
+	public boolean isOnline() {
+		return CraftServer.current.players.get(name.toLowerCase()) == this;
+	}
+
 	public PlayerInventory getInventory() {
 		return inventory;
 	}
