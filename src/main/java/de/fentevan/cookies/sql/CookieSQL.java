@@ -99,36 +99,31 @@ public class CookieSQL {
 
     public static void addCookies(String uuid, int amount) {
         if (isInDatadase(uuid)) {
-            int Cookies = getCookies(uuid) + amount;
-            MySQL.update("UPDATE cookieDB SET Cookies = '" + Cookies + "' WHERE UUID = '" + uuid + "'");
+            MySQL.update("UPDATE cookieDB SET Cookies = Cookies + ? WHERE UUID = ?", amount, uuid);
         }
     }
 
     public static void addFarm(String uuid, int amount) {
         if (isInDatadase(uuid)) {
-            int farm = getFarms(uuid) + amount;
-            MySQL.update("UPDATE cookieDB SET Farm = '" + farm + "' WHERE UUID = '" + uuid + "'");
+            MySQL.update("UPDATE cookieDB SET Farm = Farm + ? WHERE UUID = ?", amount, uuid);
         }
     }
 
     public static void addSFactory(String uuid, int amount) {
         if (isInDatadase(uuid)) {
-            int sfac = getSFactorys(uuid) + amount;
-            MySQL.update("UPDATE cookieDB SET sfac = '" + sfac + "' WHERE UUID = '" + uuid + "'");
+            MySQL.update("UPDATE cookieDB SET sfac = sfac + ? WHERE UUID = ?", amount, uuid);
         }
     }
 
     public static void addMFactory(String uuid, int amount) {
         if (isInDatadase(uuid)) {
-            int mfac = getMFactorys(uuid) + amount;
-            MySQL.update("UPDATE cookieDB SET mfac = '" + mfac + "' WHERE UUID = '" + uuid + "'");
+            MySQL.update("UPDATE cookieDB SET mfac = mfac + ? WHERE UUID = ?", amount, uuid);
         }
     }
 
     public static void addXFactory(String uuid, int amount) {
         if (isInDatadase(uuid)) {
-            int xfac = getXFactorys(uuid) + amount;
-            MySQL.update("UPDATE cookieDB SET xfac = '" + xfac + "' WHERE UUID = '" + uuid + "'");
+            MySQL.update("UPDATE cookieDB SET xfac = xfac + ? WHERE UUID = ?", amount, uuid);
         }
     }
 

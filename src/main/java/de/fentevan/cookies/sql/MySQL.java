@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -69,9 +70,10 @@ public class MySQL {
 		return null;
 	}
 	
-	public static void update(String qry) {
-		try {
-			con.createStatement().executeUpdate(qry);
+	public static void update(String qry, Object... values) {
+		try (PreparedStatement st = con.prepareStatement(qry)) {
+			for(int i = 0; i < values.length; i++) st.setObject(i + 1, values[i]);
+			st.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
