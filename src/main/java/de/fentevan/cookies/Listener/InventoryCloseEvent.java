@@ -6,8 +6,7 @@ import org.bukkit.event.Listener;
 public class InventoryCloseEvent implements Listener {
 	@EventHandler
 	public void onInventoryClose(org.bukkit.event.inventory.InventoryCloseEvent event) {
-		// Closing the shop resets the shared state. Otherwise the lore list grows by one line on
-		// every sign click.
+		// Closing the shop resets the shared state.
 		if(event.getInventory().getTitle().startsWith("\u00a77\u00bb ")) {
 			InventoryClickListener.amount = 1;
 			SignInternactListener.lore.clear();
