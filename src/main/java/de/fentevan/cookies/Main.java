@@ -18,6 +18,8 @@ import de.fentevan.cookies.Listener.WeatherListener;
 import de.fentevan.cookies.sql.MySQL;
 import de.fentevan.cookies.utils.setScoreboard;
 
+import java.sql.SQLException;
+
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -72,6 +74,11 @@ public class Main extends JavaPlugin {
 
 	public void onDisable() {
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "\u00a7cDISABLED");
+		try {
+			if(MySQL.isConnected()) MySQL.con.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	private void registerListener() {
