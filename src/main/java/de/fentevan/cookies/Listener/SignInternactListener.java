@@ -26,8 +26,8 @@ import org.bukkit.inventory.Inventory;
 public class SignInternactListener implements Listener{
 	
 	/**
-	 * This list is shared by all players. Each sign click replaces its one line, and InventoryCloseEvent
-	 * clears it on close.
+	 * This list is shared by all players. Each sign click replaces its one line, and
+	 * InventoryCloseEvent clears it on close.
 	 */
 	public static ArrayList<String> lore = new ArrayList<>();
 
