@@ -9,7 +9,7 @@ import de.fentevan.cookies.Commands.CMD_stats;
 import de.fentevan.cookies.Listener.BuildListener;
 import de.fentevan.cookies.Listener.FoodListener;
 import de.fentevan.cookies.Listener.InventoryClickListener;
-import de.fentevan.cookies.Listener.InventoryCloseEvent;
+import de.fentevan.cookies.Listener.InventoryCloseListener;
 import de.fentevan.cookies.Listener.JoinListener;
 import de.fentevan.cookies.Listener.PickupListener;
 import de.fentevan.cookies.Listener.QuitListener;
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new BuildListener(), this);
 		pm.registerEvents(new SignInternactListener(), this);
 		pm.registerEvents(new InventoryClickListener(), this);
-		pm.registerEvents(new InventoryCloseEvent(), this);
+		pm.registerEvents(new InventoryCloseListener(), this);
 		pm.registerEvents(new QuitListener(), this);
 		pm.registerEvents(new PickupListener(), this);
 		pm.registerEvents(new WeatherListener(), this);

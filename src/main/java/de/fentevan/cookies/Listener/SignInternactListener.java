@@ -27,7 +27,7 @@ public class SignInternactListener implements Listener{
 	
 	/**
 	 * This list is shared by all players. Each sign click replaces its one line, and
-	 * InventoryCloseEvent clears it on close.
+	 * InventoryCloseListener clears it on close.
 	 */
 	public static ArrayList<String> lore = new ArrayList<>();
 
