@@ -7,8 +7,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class QuitListener implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
-		event.getPlayer();
-		
 		try {			
 			// This cancels the quitter's task in JoinListener.task. A failure, such as no task
 			// for this player, is printed and not thrown.
