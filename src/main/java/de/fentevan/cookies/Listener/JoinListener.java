@@ -32,7 +32,7 @@ public class JoinListener implements Listener{
 	/**
 	 * The cookie timer of each player who joined, by UUID. QuitListener cancels the quitter's.
 	 */
-	public static HashMap<UUID, BukkitTask> task = new HashMap<>();
+	public static HashMap<UUID, BukkitTask> tasks = new HashMap<>();
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player p = event.getPlayer();
@@ -50,10 +50,10 @@ public class JoinListener implements Listener{
 			} else {
 				// The lines are added before display(p) is called.
 				ArrayList<String> hologram = new ArrayList<>();
-				setHolograms coins = new setHolograms(setLocations.getLocation("goldHolo"), hologram);
+				setHolograms goldHolo = new setHolograms(setLocations.getLocation("goldHolo"), hologram);
 				hologram.add("\u00a7c\u00bb\u00a77 An diesem \u00a7eGoldblock\u00a77 kannst du deine Cookies farmen! \u00a7c\u00ab");
 				hologram.add("\u00a7c\u00d7 \u00a77Benutze dazu die \u00a76Eisenspitzhacke\u00a77 in deinem Inventar! \u00a7c\u00d7");
-				coins.display(p);
+				goldHolo.display(p);
 			}
 			
 			CookieSQL.createPlayer(p.getUniqueId().toString(), p.getName());
@@ -71,7 +71,7 @@ public class JoinListener implements Listener{
 			
 			// Starts immediately and repeats every 20 ticks, which is once per second at the
 			// normal tick rate.
-			task.put(p.getUniqueId(), new BukkitRunnable() {
+			tasks.put(p.getUniqueId(), new BukkitRunnable() {
 				
 				@Override
 				public void run() {

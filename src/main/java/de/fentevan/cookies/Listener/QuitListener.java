@@ -8,9 +8,9 @@ public class QuitListener implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		try {			
-			// This cancels the quitter's task in JoinListener.task. A failure, such as no task
+			// This cancels the quitter's task in JoinListener.tasks. A failure, such as no task
 			// for this player, is printed and not thrown.
-			JoinListener.task.remove(event.getPlayer().getUniqueId()).cancel();
+			JoinListener.tasks.remove(event.getPlayer().getUniqueId()).cancel();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
