@@ -47,9 +47,9 @@ public class SignInternactListener implements Listener{
 						// are the middle row's inner seven slots.
 						Inventory inv = Bukkit.createInventory(null, 27, "\u00a77\u00bb " + sign.getLine(2)) ;
 						// The first word of sign line 2 is the structure label.
-						String[] item = sign.getLine(2).split(" ");
+						String[] structure = sign.getLine(2).split(" ");
 						lore.clear();
-						lore.add("\u00a77Klicke hier, um\u00a7e " + item[0] +"\u00a77 zu\u00a7a kaufen.");
+						lore.add("\u00a77Klicke hier, um\u00a7e " + structure[0] +"\u00a77 zu\u00a7a kaufen.");
 						inv.setItem(26, itemAPI.doItem(Material.REDSTONE_BLOCK, 1, 1, "\u00a7cMen\u00fc verlassen", null));
 						inv.setItem(10, itemAPI.doItem(Material.STONE_BUTTON, -10, 1, "\u00a7c-10", null));
 						inv.setItem(11, itemAPI.doItem(Material.STONE_BUTTON, -5, 1, "\u00a7c-5", null));
