@@ -9,7 +9,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
  */
 public class FoodListener implements Listener {
 	@EventHandler
-	public void FoodLevelChange(FoodLevelChangeEvent event) {
+	public void onFoodLevelChange(FoodLevelChangeEvent event) {
 		event.setCancelled(true);
 	}
 }
