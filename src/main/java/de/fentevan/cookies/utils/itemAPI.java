@@ -9,8 +9,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class itemAPI {
 
-    public static ItemStack doItem(Material material, int menge, int aid, String name, List<String> lore){
-        ItemStack item = new ItemStack(material, menge,(short)aid);
+    public static ItemStack doItem(Material material, int menge, int damage, String name, List<String> lore){
+        ItemStack item = new ItemStack(material, menge,(short)damage);
         ItemMeta meta = item.getItemMeta();
         meta.setLore(lore);
         meta.setDisplayName(name);
@@ -18,8 +18,8 @@ public class itemAPI {
         return item;
     }
 
-    public static ItemStack doItemHead(Material material, int menge, int aid, String owner ,String name, List<String> lore){
-        ItemStack item = new ItemStack(material, menge,(short)aid);
+    public static ItemStack doItemHead(Material material, int menge, int damage, String owner ,String name, List<String> lore){
+        ItemStack item = new ItemStack(material, menge,(short)damage);
         SkullMeta meta = (SkullMeta)item.getItemMeta();
         meta.setLore(lore);
         meta.setOwner(owner);
